@@ -41,14 +41,17 @@ public class RenreRix_2 extends ComponentApp {
 	public void onCopy(){
 		String	oldImageNames[];
 		int	oldImageURLs[];
+		String	oldLinkTargets[];
 
 		oldImageNames = imageNames;
 		oldImageURLs = imageURLs;
+		oldLinkTargets = linkTargets;
 
 		allocateImageArray(MaxImages);
 
 		for (int i =0; i<numImages; i++) {
 			imageNames[i] = new String(oldImageNames[i]);
+			linkTargets[i] = new String(oldLinkTargets[i]);
 			if (oldImageURLs[i] != 0 && oldImageURLs[i] != -1) {
 				imageURLs[i] = oldImageURLs[i]; 
 				assetMan.CopyAsset(oldImageURLs[i]);
