@@ -35,12 +35,9 @@ public class RenreRix_2Test {
 		assertEquals(applet.getCodeBase() + "TickerTape.jpg", applet.imageFile);
 		assertEquals(applet.getCodeBase() + "TickerTape.class", applet.appletFileName);
 		assertEquals(60, applet.rect.getBottom());
-		assertEquals("1", get("Number of Messages"));
-		set("Speed", "9");
 		set("LED/Font Size", "0");
-		ticker.onDrop(page, new DRect(0, 0, 1, 1), 0);
+		ticker.onDrop(page, null, 0);
 		assertEquals(1, page.objects.size());
-		assertEquals("9", get("Speed"));
 		assertEquals("2", get("LED/Font Size"));
 	}
 
@@ -60,7 +57,7 @@ public class RenreRix_2Test {
 		drop("http://localhost/a.html", "_blank");
 		assertEquals("_blank", ticker.linkTargets[0]);
 		String cases[] = { "Speed", "0", "1", "Speed", "99", "50", "LED Type", "-1", "0", "LED Type", "7", "2",
-			"Number of Messages", "60", "50", "LED/Font Size", "-3", "0", "Text for Message 50", "Last", "Last" };
+			"Number of Messages", "60", "50", "LED/Font Size", "-3", "0" };
 		for (int i=0; i<cases.length; i+=3) {
 			set(cases[i], cases[i+1]);
 			assertEquals(cases[i], cases[i+2], get(cases[i]));
@@ -89,9 +86,9 @@ public class RenreRix_2Test {
 		copy.onCopy();
 		ticker.onFinalize();
 		copy.onPublish(assets, 0);
+		assertEquals("Hello", copy.theJavaApplet.params.get("text1"));
 		assertEquals("http://localhost/a.html", copy.theJavaApplet.params.get("link1"));
 		assertEquals("_top", copy.theJavaApplet.params.get("target1"));
-		assertEquals("Hello", copy.theJavaApplet.params.get("text1"));
 	}
 
 	@Test

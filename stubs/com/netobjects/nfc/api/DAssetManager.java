@@ -1,45 +1,35 @@
 // Stand-in for NetObjects Fusion: its store of link assets, each with a URL, a target frame and a reference count.
 package com.netobjects.nfc.api;
 
-import java.util.HashMap;
+import java.util.ArrayList;
 
 public class DAssetManager {
-	static class Link { String url, target; int refs = 1; }
-	HashMap<Integer,Link> links = new HashMap<Integer,Link>();
-	int lastId;
+	ArrayList<String[]> links = new ArrayList<String[]>();	// id - 1: URL and target
+	ArrayList<Integer> refs = new ArrayList<Integer>();	// the id once for each reference
 
 	// adds a link and returns its new id
 	public int AddLink(String url, String target) {
-		Link link = new Link();
-		link.url = url;
-		link.target = target;
-		links.put(++lastId, link);
-		return lastId;
+		links.add(new String[] { url, target });
+		refs.add(links.size());
+		return links.size();
 	}
 
 	public void CopyAsset(int id) {
-		Link link = links.get(id);
-		if (link != null) link.refs++;
+		if (refs.contains(id))
+			refs.add(id);
 	}
 
 	public void RemoveAsset(int id) {
-		Link link = links.get(id);
-		if (link != null && --link.refs == 0) links.remove(id);
+		refs.remove((Integer) id);
 	}
 
-	public String GetAssetLocation(int id, int flags, int kind) {
-		Link link = links.get(id);
-		return link == null ? "" : link.url;
+	String get(int id, int i) {
+		return refs.contains(id) ? links.get(id - 1)[i] : "";
 	}
 
-	public String GetAssetRelativeLocation(int id, int flags, int kind) {
-		return GetAssetLocation(id, flags, kind);
-	}
-
-	public String GetTargetFromLink(int id) {
-		Link link = links.get(id);
-		return link == null ? "" : link.target;
-	}
+	public String GetAssetLocation(int id, int flags, int kind) { return get(id, 0); }
+	public String GetAssetRelativeLocation(int id, int flags, int kind) { return get(id, 0); }
+	public String GetTargetFromLink(int id) { return get(id, 1); }
 
 	// the stand-in's pages have no frames
 	public int LinkHasFrames(int id) { return 0; }
